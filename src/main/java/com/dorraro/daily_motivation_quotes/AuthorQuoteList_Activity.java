@@ -41,7 +41,8 @@ import org.json.JSONObject;
 
 /**
  * Lists the quotes of the author in Constant.AUTHOR_IDD. Quotes come from the server when online
- * and from the local database otherwise.
+ * and from the local database otherwise. Other quote lists override quotesUrl, storedQuotes and
+ * store.
  */
 public class AuthorQuoteList_Activity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -91,12 +92,10 @@ public class AuthorQuoteList_Activity extends BaseActivity implements Navigation
         listView.setEmptyView(textView_empty);
 
         if (JsonUtils.isNetworkAvailable(AuthorQuoteList_Activity.this)) {
-            // The author id and key are added as query parameters, so AUTHOR_QUOTES_URL must end
-            // where the id value begins.
-            new MyTask().execute(Constant.AUTHOR_QUOTES_URL + Constant.AUTHOR_IDD + "&API-KEY=" + Constant.api_key);
+            new MyTask().execute(quotesUrl());
         } else {
             // Offline path: shows the quotes stored earlier for this author.
-            arrayList = db.getFavRow(Constant.AUTHOR_IDD);
+            arrayList = storedQuotes();
             setAdapterToListview();
             navigationView.setNavigationItemSelectedListener(AuthorQuoteList_Activity.this);
         }
@@ -214,21 +213,15 @@ public class AuthorQuoteList_Activity extends BaseActivity implements Navigation
             if (json != null && json.length() != 0) {
                 try {
                     JSONObject mainJson = new JSONObject(json);
-                    // Each entry needs "id", "quote", "category_name" and "author_name". A missing
-                    // key throws and stops the loop, even though the displayed item ignores the
-                    // category.
+                    // Each entry needs "id", "quote", "author_id" and "author_name". A missing key
+                    // throws and stops the loop.
                     JSONArray jsonArray = mainJson.getJSONArray("QUOTES_RPO_APP");
                     JSONObject objJson;
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         objJson = jsonArray.getJSONObject(i);
 
-                        ItemQuotes Fav_data = new ItemQuotes(objJson.getString("id"),
-                                objJson.getString("quote"), "", "", objJson.getString("category_name"),
-                                objJson.getString("author_name"));
-                        // The stored copy keeps the category name for offline use. The displayed
-                        // copy leaves it empty.
-                        db.AddtoFavoriteauthlist(Fav_data);
+                        store(objJson);
 
                         ItemQuotes objItem = new ItemQuotes(objJson.getString("id"),
                                 objJson.getString("quote"), "", "", "", objJson.getString("author_name"));
@@ -248,6 +241,28 @@ public class AuthorQuoteList_Activity extends BaseActivity implements Navigation
                 alert.showAlertDialog(AuthorQuoteList_Activity.this, getString(R.string.server_error), getString(R.string.server_maintenance), false);
             }
         }
+    }
+
+    /**
+     * The author id and key are added as query parameters, so AUTHOR_QUOTES_URL must end where the
+     * id value begins.
+     */
+    String quotesUrl() {
+        return Constant.AUTHOR_QUOTES_URL + Constant.AUTHOR_IDD + "&API-KEY=" + Constant.api_key;
+    }
+
+    ArrayList<ItemQuotes> storedQuotes() {
+        return db.getFavRow(Constant.AUTHOR_IDD);
+    }
+
+    /**
+     * The stored copy keeps the author id for offline use, where getFavRow finds it again.
+     */
+    void store(JSONObject objJson) throws JSONException {
+        ItemQuotes Fav_data = new ItemQuotes(objJson.getString("id"),
+                objJson.getString("quote"), "", "", objJson.getString("author_id"),
+                objJson.getString("author_name"));
+        db.AddtoFavoriteauthlist(Fav_data);
     }
 
     public void setAdapterToListview() {

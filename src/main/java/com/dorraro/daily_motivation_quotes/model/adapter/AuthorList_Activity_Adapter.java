@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
-import com.dorraro.daily_motivation_quotes.AuthorList_Fragment;
 import com.dorraro.daily_motivation_quotes.AuthorQuoteList_Activity;
 import com.dorraro.daily_motivation_quotes.R;
 import com.dorraro.daily_motivation_quotes.model.item.Item_AuthorList_Activity;
@@ -67,10 +66,7 @@ public class AuthorList_Activity_Adapter extends RecyclerView.Adapter<AuthorList
                 @Override
                 public void onClick(View v) {
 
-                    // The row's id goes through AuthorList_Fragment.getPos, and the result indexes
-                    // this adapter's current list, so it must be a valid index into itemsauthor.
-                    int pos = AuthorList_Fragment.getPos(getId(position));
-                    itemauthor = itemsauthor.get(pos);
+                    itemauthor = itemsauthor.get(position);
                     // The Intent carries no extras. The chosen author reaches the next screen only
                     // through these Constant fields, so they are set before startActivity.
                     Constant.AUTHOR_IDD = itemauthor.getAuthorId();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.dorraro.daily_motivation_quotes.CategoryList_Fragment;
 import com.dorraro.daily_motivation_quotes.CategoryQuoteList_Activity;
 import com.dorraro.daily_motivation_quotes.R;
 import com.dorraro.daily_motivation_quotes.model.item.Item_CategoryList_Activity;
@@ -62,10 +61,7 @@ public class Category_Adapter extends RecyclerView.Adapter<Category_Adapter.myVi
         holder.imgv_categoryrimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row's id goes through CategoryList_Fragment.getPos, and the result indexes
-                // this adapter's current list, so it must be a valid index into itemscategorylist.
-                int pos = CategoryList_Fragment.getPos(getId(position));
-                itemcategorylist = itemscategorylist.get(pos);
+                itemcategorylist = itemscategorylist.get(position);
                 // The Intent carries no extras. The chosen category reaches the next screen only
                 // through these Constant fields, so they are set before startActivity.
                 Constant.CATEGORYLIST_CIDD = itemcategorylist.getCategoryId();

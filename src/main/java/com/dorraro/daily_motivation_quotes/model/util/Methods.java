@@ -99,7 +99,7 @@ public class Methods {
             } else {
                 // The cast requires this Methods to have been built with an Activity context.
                 if (JsonUtils.isNetworkAvailable((Activity) context)) {
-                    new MyTask().execute(Constant.URL_ABOUT_US);
+                    loadAppDetails(this::openPrivacyDialog);
                 } else {
                     Toast.makeText(context, context.getString(R.string.internet_not_connected), Toast.LENGTH_SHORT).show();
                 }
@@ -225,12 +225,21 @@ public class Methods {
     }
 
     /**
-     * Downloads the about/privacy JSON, fills the shared item list, and then opens the privacy
-     * dialog.
+     * Downloads the about/privacy JSON into the shared item list, then runs onLoaded when the list
+     * holds an item.
      */
+    public void loadAppDetails(Runnable onLoaded) {
+        new MyTask(onLoaded).execute(Constant.URL_ABOUT_US);
+    }
+
     private class MyTask extends AsyncTask<String, Void, String> {
 
         ProgressDialog pDialog;
+        final Runnable onLoaded;
+
+        MyTask(Runnable onLoaded) {
+            this.onLoaded = onLoaded;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -297,9 +306,9 @@ public class Methods {
                     e.printStackTrace();
                 }
             }
-            // the dialog needs the privacy text of a loaded item
+            // the next step needs a loaded item
             if (Constant.mListItem.size() > 0) {
-                openPrivacyDialog();
+                onLoaded.run();
             }
         }
     }
