@@ -1,8 +1,5 @@
 package com.dorraro.daily_motivation_quotes;
 
-import android.annotation.SuppressLint;
-import android.app.ProgressDialog;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -22,14 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorraro.daily_motivation_quotes.model.adapter.Category_Adapter;
 import com.dorraro.daily_motivation_quotes.model.favorite.Au_Cat_DatabaseHandler;
 import com.dorraro.daily_motivation_quotes.model.item.Item_CategoryList_Activity;
-import com.dorraro.daily_motivation_quotes.model.util.AlertDialogManager;
 import com.dorraro.daily_motivation_quotes.model.util.Constant;
 import com.dorraro.daily_motivation_quotes.model.util.JsonUtils;
+import com.dorraro.daily_motivation_quotes.model.util.ListTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,12 +33,11 @@ import org.json.JSONObject;
  * Category list screen, the twin of AuthorList_Fragment. Online, it loads the categories from the
  * server and saves each one locally; offline, it shows the saved categories.
  */
-public class CategoryList_Fragment extends Fragment {
+public class CategoryList_Fragment extends Fragment implements ListTask.Listener {
 
     ArrayList<Item_CategoryList_Activity> arrayOfcategory;
     RecyclerView listView;
     Category_Adapter categoryadapter;
-    AlertDialogManager alert = new AlertDialogManager();
     public Au_Cat_DatabaseHandler db;
 
     @Override
@@ -56,7 +51,7 @@ public class CategoryList_Fragment extends Fragment {
         ((TextView) view.findViewById(R.id.txt_toolbar_name)).setText(R.string.category);
 
         if (JsonUtils.isNetworkAvailable(getActivity())) {
-            new MyTask().execute(Constant.CATEGORY_URL);
+            new ListTask(getActivity(), this).execute(Constant.CATEGORY_URL);
         } else {
             arrayOfcategory = db.getAllCategories();
             if (arrayOfcategory.size() == 0) {
@@ -117,50 +112,18 @@ public class CategoryList_Fragment extends Fragment {
         return filteredModelList;
     }
 
-    @SuppressLint("StaticFieldLeak")
-    private class MyTask extends AsyncTask<String, Void, String> {
-        ProgressDialog pDialog;
+    @Override
+    public void onItem(JSONObject objJson) throws JSONException {
+        Item_CategoryList_Activity objItem = new Item_CategoryList_Activity(objJson.getString("cid"),
+                objJson.getString("category_name"), objJson.getString("category_image"));
+        // keep the category in the local database for offline use
+        db.AddtoFavoritecat(objItem);
+        arrayOfcategory.add(objItem);
+    }
 
-        @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-            pDialog = new ProgressDialog(getActivity());
-            pDialog.setMessage(getString(R.string.loading));
-            pDialog.setCancelable(false);
-            pDialog.show();
-        }
-
-        protected String doInBackground(String... args) {
-            return JsonUtils.getJSONString(args[0]);
-        }
-
-        protected void onPostExecute(String json) {
-            super.onPostExecute(json);
-            if (pDialog != null && pDialog.isShowing()) {
-                pDialog.dismiss();
-            }
-
-            if (json != null && json.length() != 0) {
-                try {
-                    JSONArray jsonArray = new JSONObject(json).getJSONArray("QUOTES_RPO_APP");
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject objJson = jsonArray.getJSONObject(i);
-                        Item_CategoryList_Activity objItem = new Item_CategoryList_Activity(objJson.getString("cid"),
-                                objJson.getString("category_name"), objJson.getString("category_image"));
-                        // keep the category in the local database for offline use
-                        db.AddtoFavoritecat(objItem);
-                        arrayOfcategory.add(objItem);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                // Categories parsed before a failure are still shown.
-                setAdapterToListview();
-            } else {
-                Toast.makeText(getActivity(), getString(R.string.server_error), Toast.LENGTH_LONG).show();
-                alert.showAlertDialog(getActivity(), getString(R.string.server_error), getString(R.string.server_maintenance), false);
-            }
-        }
+    @Override
+    public void onLoaded() {
+        setAdapterToListview();
     }
 
     public void setAdapterToListview() {
