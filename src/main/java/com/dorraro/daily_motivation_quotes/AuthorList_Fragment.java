@@ -215,6 +215,8 @@ public class AuthorList_Fragment extends Fragment {
             } else {
                 showToast(getString(R.string.server_error));
                 alert.showAlertDialog(getActivity(), getString(R.string.server_error), getString(R.string.server_maintenance), false);
+                // an empty list still gets an adapter, so the search field has one to filter
+                setAdapterToListview();
             }
         }
 

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class AuthorsCategoriesTest extends AppTest {
 
@@ -124,5 +125,25 @@ public class AuthorsCategoriesTest extends AppTest {
         assertEquals(List.of("Courage", "Wisdom", "Patience"), names(openSection(
                 Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.nav_category, "cat", 3)));
         assertEquals(patience, authors(showQuotes(CategoryQuoteList_Activity.class, 3)));
+    }
+
+    @Test
+    public void searchAfterAFailedLoadFindsNothing() throws Exception {
+        String authors = Constant.AUTHORLIST_URL, categories = Constant.CATEGORY_URL;
+        Constant.AUTHORLIST_URL = Constant.CATEGORY_URL = Constant.SERVER_URL + "api.php?unknown";
+        try {
+            for (int navId : new int[]{R.id.nav_author, R.id.nav_category}) {
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(navId));
+                waitUntil(() -> "Server error".equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+                search(activity, "a");
+                RecyclerView list = activity.findViewById(R.id.listView);
+                assertEquals(0, list.getAdapter().getItemCount());
+            }
+        } finally {
+            Constant.AUTHORLIST_URL = authors;
+            Constant.CATEGORY_URL = categories;
+        }
     }
 }

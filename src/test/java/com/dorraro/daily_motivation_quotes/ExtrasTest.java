@@ -42,6 +42,16 @@ public class ExtrasTest extends AppTest {
 
     @Test
     public void aboutShowsTheAppDetailsLoadedFromTheServer() throws Exception {
+        String aboutUrl = Constant.URL_ABOUT_US;
+        Constant.URL_ABOUT_US = Constant.SERVER_URL + "api.php?author_id=none";
+        try {
+            Robolectric.buildActivity(AboutActivity.class).setup();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Constant.URL_ABOUT_US = aboutUrl;
+        }
+        assertTrue(Constant.mListItem.isEmpty());
+
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView name = about.findViewById(R.id.about_name);
         waitUntil(() -> name.getText().length() > 0);

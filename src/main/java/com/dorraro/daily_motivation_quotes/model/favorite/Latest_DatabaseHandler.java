@@ -93,6 +93,7 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return favorites list
         return wordList;
 
@@ -130,6 +131,7 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
                 wordList.add(Word_list);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return favorites list
         return wordList;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Loads a server list behind a progress dialog. Each entry of "QUOTES_RPO_APP" goes to onItem,
  * then onLoaded runs, also after a parse failure, so the entries read before it are still shown.
- * An empty or failed answer shows the server error instead.
+ * An empty or failed answer shows the server error first, and onLoaded then shows an empty list.
  */
 @SuppressLint("StaticFieldLeak")
 public class ListTask extends AsyncTask<String, Void, String> {
@@ -69,6 +69,7 @@ public class ListTask extends AsyncTask<String, Void, String> {
             Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_LONG).show();
             new AlertDialogManager().showAlertDialog(activity, activity.getString(R.string.server_error),
                     activity.getString(R.string.server_maintenance), false);
+            listener.onLoaded();
         }
     }
 }

@@ -299,8 +299,11 @@ public class Methods {
                     }
 
                     // Only the first item sets the interstitial click count, so
-                    // interstitial_ad_click must be a decimal integer string such as "5".
-                    Constant.AD_COUNT_SHOW = Integer.parseInt(Constant.mListItem.get(0).getInterstital_ad_click());
+                    // interstitial_ad_click must be a decimal integer string such as "5". An empty
+                    // answer leaves it as it was.
+                    if (Constant.mListItem.size() > 0) {
+                        Constant.AD_COUNT_SHOW = Integer.parseInt(Constant.mListItem.get(0).getInterstital_ad_click());
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
