@@ -75,8 +75,8 @@ public class AdapterLatestQuote extends RecyclerView.Adapter {
         MyViewHolder(View itemView) {
             super(itemView);
             txt_latestlistquote = itemView.findViewById(R.id.text_dis);
-            ll = (LinearLayout) itemView.findViewById(R.id.ll);
-            image_icon=(ImageView)itemView.findViewById(R.id.image_icon);
+            ll = itemView.findViewById(R.id.ll);
+            image_icon=itemView.findViewById(R.id.image_icon);
         }
     }
 }

@@ -101,8 +101,8 @@ public class AuthorList_Activity_Adapter extends RecyclerView.Adapter<AuthorList
         myViewHolder(View viewItem)
         {
             super(viewItem);
-            imgv_authorimage = (ImageView) viewItem.findViewById(R.id.img_special_item);
-            txt_authorname = (TextView) viewItem.findViewById(R.id.text_special_item);
+            imgv_authorimage = viewItem.findViewById(R.id.img_special_item);
+            txt_authorname = viewItem.findViewById(R.id.text_special_item);
         }
     }
     /**

@@ -47,13 +47,13 @@ public class AuthorQuoteList_Adapter extends ArrayAdapter<ItemQuotes> {
         // 3 gives 4 > 3.
         if ((itemsauthorlistquote == null) || ((position + 1) > itemsauthorlistquote.size()))
             return convertView;
-        holder.txt_authorlistquote = (TextView) convertView.findViewById(R.id.text_dis);
+        holder.txt_authorlistquote = convertView.findViewById(R.id.text_dis);
 
         // fromHtml decodes tags and entities, and toString drops the styling, so "&amp;" shows as
         // "&".
         String s = Html.fromHtml(itemsauthorlistquote.get(position).getQuotes()).toString();
         holder.txt_authorlistquote.setText(s);
-        holder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
+        holder.ll = convertView.findViewById(R.id.ll);
         return convertView;
     }
     public class ViewHolder {

@@ -50,10 +50,8 @@ public class CategoryList_Activity_Adapter extends ArrayAdapter<Item_CategoryLis
         // 3 gives 4 > 3.
         if ((itemscategorylist == null) || ((position + 1) > itemscategorylist.size()))
             return convertView;
-        holder.imgv_categoryrimage = (ImageView) convertView
-                .findViewById(R.id.img_special_item);
-        holder.txt_categoryname = (TextView) convertView
-                .findViewById(R.id.text_special_item);
+        holder.imgv_categoryrimage = convertView.findViewById(R.id.img_special_item);
+        holder.txt_categoryname = convertView.findViewById(R.id.text_special_item);
         holder.imgv_categoryrimage.setVisibility(View.VISIBLE);
         // The launcher icon shows until the image loads. Picasso cancels an earlier request on the
         // same ImageView when the row is recycled.

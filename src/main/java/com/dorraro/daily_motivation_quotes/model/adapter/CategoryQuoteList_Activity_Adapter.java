@@ -49,13 +49,12 @@ public class CategoryQuoteList_Activity_Adapter extends ArrayAdapter<ItemQuotes>
         if ((itemscategorylistquote == null) || ((position + 1) > itemscategorylistquote.size()))
             return convertView;
         ItemQuotes item = itemscategorylistquote.get(position);
-        holder.txt_categorylistquote = (TextView) convertView
-                .findViewById(R.id.text_dis);
+        holder.txt_categorylistquote = convertView.findViewById(R.id.text_dis);
         // fromHtml decodes tags and entities, and toString drops the styling, so "&amp;" shows as
         // "&".
         String s = Html.fromHtml(item.getQuotes()).toString();
         holder.txt_categorylistquote.setText(s);
-        holder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
+        holder.ll = convertView.findViewById(R.id.ll);
         return convertView;
     }
     public class ViewHolder {

@@ -114,8 +114,8 @@ public class Category_Adapter extends RecyclerView.Adapter<Category_Adapter.myVi
 
         myViewHolder(View viewItem) {
             super(viewItem);
-            imgv_categoryrimage = (ImageView) viewItem.findViewById(R.id.img_special_item);
-            txt_categoryname = (TextView) viewItem.findViewById(R.id.text_special_item);
+            imgv_categoryrimage = viewItem.findViewById(R.id.img_special_item);
+            txt_categoryname = viewItem.findViewById(R.id.text_special_item);
         }
     }
 }

@@ -50,14 +50,14 @@ public class Favorite_Activity_Adapter extends ArrayAdapter<ItemQuotes> {
         // 3 gives 4 > 3.
         if ((itemsfavorite == null) || ((position + 1) > itemsfavorite.size()))
             return convertView;
-        holder.txt_favoquote = (TextView) convertView.findViewById(R.id.text_dis);
+        holder.txt_favoquote = convertView.findViewById(R.id.text_dis);
 
         // fromHtml decodes tags and entities, and toString drops the styling, so "&amp;" shows as
         // "&".
         String s =  Html.fromHtml(itemsfavorite.get(position).getQuotes()).toString();
 
         holder.txt_favoquote.setText(s);
-        holder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
+        holder.ll = convertView.findViewById(R.id.ll);
 
         return convertView;
     }

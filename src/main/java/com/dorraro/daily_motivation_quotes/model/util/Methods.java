@@ -136,7 +136,7 @@ public class Methods {
         }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_privacy);
-        WebView contentWebView = (WebView) dialog.findViewById(R.id.webview);
+        WebView contentWebView = dialog.findViewById(R.id.webview);
         contentWebView.getSettings().setJavaScriptEnabled(true);
         contentWebView.loadData(Constant.mListItem.get(0).getPrivacy(), "text/html;charset=UTF-8", "utf-8");
         dialog.show();
