@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class AuthorQuoteList_Activity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     ArrayList<ItemQuotes> arrayList;
-    ListAdapter authorlistquoreadapter;
+    ListAdapter authorlistquoteadapter;
     AlertDialogManager alert = new AlertDialogManager();
     ListView listView;
     TextView textView_empty;
@@ -110,12 +110,12 @@ public class AuthorQuoteList_Activity extends BaseActivity implements Navigation
                     }
                 }
 
-                Intent inin = new Intent(AuthorQuoteList_Activity.this, All_Inflater_Activity.class);
-                inin.putExtra("POSITION", i);
+                Intent intent = new Intent(AuthorQuoteList_Activity.this, All_Inflater_Activity.class);
+                intent.putExtra("POSITION", i);
                 // The whole list goes as a Serializable extra with the tapped position, so
                 // ItemQuotes must be serializable for the intent to be delivered.
-                inin.putExtra("array", arrayList);
-                startActivity(inin);
+                intent.putExtra("array", arrayList);
+                startActivity(intent);
             }
         });
 
@@ -266,8 +266,8 @@ public class AuthorQuoteList_Activity extends BaseActivity implements Navigation
     }
 
     public void setAdapterToListview() {
-        authorlistquoreadapter = new AuthorQuoteList_Adapter(AuthorQuoteList_Activity.this, R.layout.alllist_item, arrayList);
-        listView.setAdapter(authorlistquoreadapter);
+        authorlistquoteadapter = new AuthorQuoteList_Adapter(AuthorQuoteList_Activity.this, R.layout.alllist_item, arrayList);
+        listView.setAdapter(authorlistquoteadapter);
     }
 
     public void showToast(String msg) {

@@ -44,7 +44,7 @@ public class CategoryQuoteList_Activity extends AuthorQuoteList_Activity {
 
     @Override
     public void setAdapterToListview() {
-        authorlistquoreadapter = new CategoryQuoteList_Activity_Adapter(this, R.layout.alllist_item, arrayList);
-        listView.setAdapter(authorlistquoreadapter);
+        authorlistquoteadapter = new CategoryQuoteList_Activity_Adapter(this, R.layout.alllist_item, arrayList);
+        listView.setAdapter(authorlistquoteadapter);
     }
 }

@@ -50,15 +50,15 @@ public class CategoryList_Activity_Adapter extends ArrayAdapter<Item_CategoryLis
         // 3 gives 4 > 3.
         if ((itemscategorylist == null) || ((position + 1) > itemscategorylist.size()))
             return convertView;
-        holder.imgv_categoryrimage = convertView.findViewById(R.id.img_special_item);
+        holder.imgv_categoryimage = convertView.findViewById(R.id.img_special_item);
         holder.txt_categoryname = convertView.findViewById(R.id.text_special_item);
-        holder.imgv_categoryrimage.setVisibility(View.VISIBLE);
+        holder.imgv_categoryimage.setVisibility(View.VISIBLE);
         // The launcher icon shows until the image loads. Picasso cancels an earlier request on the
         // same ImageView when the row is recycled.
         Picasso.with(getContext())
                 .load(itemscategorylist.get(position).getCategoryImageUrl())
                 .placeholder(R.mipmap.ic_launcher)
-                .into(holder.imgv_categoryrimage);
+                .into(holder.imgv_categoryimage);
         holder.txt_categoryname.setText(itemscategorylist.get(position).getCategoryName());
         return convertView;
     }
@@ -73,7 +73,7 @@ public class CategoryList_Activity_Adapter extends ArrayAdapter<Item_CategoryLis
 
     public class ViewHolder {
         TextView txt_categoryname ;
-        ImageView imgv_categoryrimage;
+        ImageView imgv_categoryimage;
     }
     /**
      * Replaces the list with a copy and rebinds. Only getCount, getView and getId read the new

@@ -47,18 +47,18 @@ public class Category_Adapter extends RecyclerView.Adapter<Category_Adapter.myVi
     @Override
     public void onBindViewHolder(myViewHolder holder, final int position) {
 
-        holder.imgv_categoryrimage.setVisibility(View.VISIBLE);
+        holder.imgv_categoryimage.setVisibility(View.VISIBLE);
         // The launcher icon shows until the image loads. Picasso cancels an earlier request on the
         // same ImageView when the holder is reused.
         Picasso.with(activity)
                 .load(itemscategorylist.get(position).getCategoryImageUrl())
                 .placeholder(R.mipmap.ic_launcher)
-                .into(holder.imgv_categoryrimage);
+                .into(holder.imgv_categoryimage);
 
         holder.txt_categoryname.setText(itemscategorylist.get(position).getCategoryName());
         // Only the image takes taps, not the name. The position is captured at bind time, and the
         // rebind that follows setFilter replaces this listener.
-        holder.imgv_categoryrimage.setOnClickListener(new View.OnClickListener() {
+        holder.imgv_categoryimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 itemcategorylist = itemscategorylist.get(position);
@@ -110,11 +110,11 @@ public class Category_Adapter extends RecyclerView.Adapter<Category_Adapter.myVi
 
     class myViewHolder extends RecyclerView.ViewHolder {
         TextView txt_categoryname;
-        ImageView imgv_categoryrimage;
+        ImageView imgv_categoryimage;
 
         myViewHolder(View viewItem) {
             super(viewItem);
-            imgv_categoryrimage = viewItem.findViewById(R.id.img_special_item);
+            imgv_categoryimage = viewItem.findViewById(R.id.img_special_item);
             txt_categoryname = viewItem.findViewById(R.id.text_special_item);
         }
     }

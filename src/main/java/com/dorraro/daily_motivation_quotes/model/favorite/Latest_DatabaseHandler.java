@@ -40,12 +40,12 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
 
         // Column order is id, latid, latquotes, latname; the cursor reads below use indices 1 to 3
         // against this order. UNIQUE on the quote text allows at most one row per text.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_LAT_ID + " TEXT,"
                 + KEY_LAT_QUOTES + " TEXT," + KEY_LAT_QNAME + " TEXT,UNIQUE("
                 + KEY_LAT_QUOTES + "))";
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_TABLE);
     }
 
     @Override

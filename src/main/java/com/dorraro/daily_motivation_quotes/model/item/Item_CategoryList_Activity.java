@@ -38,11 +38,7 @@ public class Item_CategoryList_Activity {
         return CategoryImageUrl;
     }
 
-    /**
-     * Despite the spelling of its name, this setter writes the same field that getCategoryImageUrl
-     * reads.
-     */
-    public void setCategorymageUrl(String cimage) {
+    public void setCategoryImageUrl(String cimage) {
         this.CategoryImageUrl = cimage;
     }
 }

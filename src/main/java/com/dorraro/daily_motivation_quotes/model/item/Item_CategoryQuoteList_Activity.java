@@ -7,55 +7,55 @@ import java.io.Serializable;
  * category id.
  */
 public class Item_CategoryQuoteList_Activity implements Serializable {
-    private String CategryListId;
-    private String CategryListQuotes;
-    private String CategryListCatName;
-    private String CategryListCatId;
+    private String CategoryListId;
+    private String CategoryListQuotes;
+    private String CategoryListCatName;
+    private String CategoryListCatId;
 
     /**
      * Category name comes before category id, so two string arguments swapped in a call compile
      * without error and store the wrong values.
      */
     public Item_CategoryQuoteList_Activity(String ID, String CL, String CU, String DEC) {
-        CategryListId = ID;
-        CategryListQuotes = CL;
-        CategryListCatName = CU;
-        CategryListCatId = DEC;
+        CategoryListId = ID;
+        CategoryListQuotes = CL;
+        CategoryListCatName = CU;
+        CategoryListCatId = DEC;
     }
 
     public Item_CategoryQuoteList_Activity() {
         super();
     }
 
-    public String getCategryListQuotes() {
-        return CategryListQuotes;
+    public String getCategoryListQuotes() {
+        return CategoryListQuotes;
     }
 
-    public void setCategryListQuotes(String quotes) {
-        this.CategryListQuotes = quotes;
+    public void setCategoryListQuotes(String quotes) {
+        this.CategoryListQuotes = quotes;
     }
 
-    public String getCategryListId() {
-        return CategryListId;
+    public String getCategoryListId() {
+        return CategoryListId;
     }
 
-    public void setCategryListId(String id) {
-        this.CategryListId = id;
+    public void setCategoryListId(String id) {
+        this.CategoryListId = id;
     }
 
-    public String getCategryListCatName() {
-        return CategryListCatName;
+    public String getCategoryListCatName() {
+        return CategoryListCatName;
     }
 
-    public void setCategryListCatName(String cname) {
-        this.CategryListCatName = cname;
+    public void setCategoryListCatName(String cname) {
+        this.CategoryListCatName = cname;
     }
 
-    public String getCategryListCatId() {
-        return CategryListCatId;
+    public String getCategoryListCatId() {
+        return CategoryListCatId;
     }
 
-    public void setCategryListCatId(String cid) {
-        this.CategryListCatId = cid;
+    public void setCategoryListCatId(String cid) {
+        this.CategoryListCatId = cid;
     }
 }
