@@ -8,13 +8,10 @@ public class Item_AuthorList_Activity {
     private String AuthorName;
     private String AuthorImageUrl;
 
-    /**
-     * CL is the name and CU the image URL; swapping them stores the URL as the name.
-     */
-    public Item_AuthorList_Activity(String ID, String CL, String CU) {
-        AuthorId = ID;
-        AuthorName = CL;
-        AuthorImageUrl = CU;
+    public Item_AuthorList_Activity(String id, String name, String imageUrl) {
+        AuthorId = id;
+        AuthorName = name;
+        AuthorImageUrl = imageUrl;
     }
 
     public Item_AuthorList_Activity() {

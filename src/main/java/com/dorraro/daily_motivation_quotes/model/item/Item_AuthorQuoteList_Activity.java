@@ -16,11 +16,11 @@ public class Item_AuthorQuoteList_Activity implements Serializable {
      * Name comes before author id here, so two string arguments swapped in a call compile without
      * error and store the wrong values.
      */
-    public Item_AuthorQuoteList_Activity(String ID, String CL, String CU, String DEC) {
-        AuthorListId = ID;
-        AuthorListQuotes = CL;
-        AuthorListAuthorName = CU;
-        AuthorListAuthorId = DEC;
+    public Item_AuthorQuoteList_Activity(String id, String quotes, String authorName, String authorId) {
+        AuthorListId = id;
+        AuthorListQuotes = quotes;
+        AuthorListAuthorName = authorName;
+        AuthorListAuthorId = authorId;
     }
 
     public Item_AuthorQuoteList_Activity() {

@@ -8,10 +8,10 @@ public class Item_CategoryList_Activity {
     private String CategoryName;
     private String CategoryImageUrl;
 
-    public Item_CategoryList_Activity(String ID, String CL, String CU) {
-        CategoryId = ID;
-        CategoryName = CL;
-        CategoryImageUrl = CU;
+    public Item_CategoryList_Activity(String id, String name, String imageUrl) {
+        CategoryId = id;
+        CategoryName = name;
+        CategoryImageUrl = imageUrl;
     }
 
     public Item_CategoryList_Activity() {

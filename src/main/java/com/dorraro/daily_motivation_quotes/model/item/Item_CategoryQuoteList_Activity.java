@@ -16,11 +16,11 @@ public class Item_CategoryQuoteList_Activity implements Serializable {
      * Category name comes before category id, so two string arguments swapped in a call compile
      * without error and store the wrong values.
      */
-    public Item_CategoryQuoteList_Activity(String ID, String CL, String CU, String DEC) {
-        CategoryListId = ID;
-        CategoryListQuotes = CL;
-        CategoryListCatName = CU;
-        CategoryListCatId = DEC;
+    public Item_CategoryQuoteList_Activity(String id, String quotes, String categoryName, String categoryId) {
+        CategoryListId = id;
+        CategoryListQuotes = quotes;
+        CategoryListCatName = categoryName;
+        CategoryListCatId = categoryId;
     }
 
     public Item_CategoryQuoteList_Activity() {

@@ -11,10 +11,10 @@ public class Item_Latest_QuoteList_Activity implements Serializable {
     private String AllListQuotes;
     private String AllListAuthorName;
 
-    public Item_Latest_QuoteList_Activity(String ID, String CL, String CU) {
-        AllListId = ID;
-        AllListQuotes = CL;
-        AllListAuthorName = CU;
+    public Item_Latest_QuoteList_Activity(String id, String quotes, String authorName) {
+        AllListId = id;
+        AllListQuotes = quotes;
+        AllListAuthorName = authorName;
     }
 
     public Item_Latest_QuoteList_Activity() {
