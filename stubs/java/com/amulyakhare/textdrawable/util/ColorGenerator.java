@@ -1,11 +1,9 @@
 /*
  * Stub: a small working replacement for the TextDrawable library's ColorGenerator, which no
  * registry here serves. MATERIAL holds material colours that keep white text readable;
- * getColor(key) gives the same colour for the same key, getRandomColor() any of them.
+ * getColor(key) gives the same colour for the same key.
  */
 package com.amulyakhare.textdrawable.util;
-
-import java.util.Random;
 
 public class ColorGenerator {
     public static final ColorGenerator MATERIAL = new ColorGenerator(new int[]{
@@ -13,14 +11,9 @@ public class ColorGenerator {
             0xff00897b, 0xff43a047, 0xfff4511e, 0xff6d4c41, 0xff546e7a});
 
     private final int[] colors;
-    private final Random random = new Random();
 
     private ColorGenerator(int[] colors) {
         this.colors = colors;
-    }
-
-    public int getRandomColor() {
-        return colors[random.nextInt(colors.length)];
     }
 
     public int getColor(Object key) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.dorraro.daily_motivation_quotes.R;
 import com.dorraro.daily_motivation_quotes.model.item.ItemQuotes;
 
@@ -38,12 +37,6 @@ public class AdapterLatestQuote extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((MyViewHolder) holder).txt_latestlistquote.setText(list.get(position).getQuotes());
-
-        ColorGenerator generator = ColorGenerator.MATERIAL;
-        int color1 = generator.getRandomColor();
-
-
-
     }
 
     @Override

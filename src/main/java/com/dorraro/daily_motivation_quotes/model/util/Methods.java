@@ -214,7 +214,7 @@ public class Methods {
     @SuppressLint("NewApi")
     public void setStatusColor(Window window, Toolbar toolbar) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Without this flag the window does not draw the status bar background, and the colour
             // set below would not show.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
