@@ -53,8 +53,8 @@ public class AuthorList_Fragment extends Fragment {
     public Au_Cat_DatabaseHandler db;
 
     @Override
-    public View onCreateView(LayoutInflater localLayoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = localLayoutInflater.inflate(R.layout.author_activity, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.author_activity, container, false);
 
         db = new Au_Cat_DatabaseHandler(getActivity());
 

@@ -41,8 +41,8 @@ public class CategoryList_Fragment extends Fragment implements ListTask.Listener
     public Au_Cat_DatabaseHandler db;
 
     @Override
-    public View onCreateView(LayoutInflater localLayoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = localLayoutInflater.inflate(R.layout.author_activity, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.author_activity, container, false);
 
         db = new Au_Cat_DatabaseHandler(getActivity());
         listView = view.findViewById(R.id.listView);

@@ -55,10 +55,10 @@ public class AuthorList_Activity_Adapter extends RecyclerView.Adapter<AuthorList
         // The colour is keyed on the item instead of picked at random, so a row keeps its colour
         // each time it is rebound.
         ColorGenerator generator = ColorGenerator.MATERIAL;
-        int color1 = generator.getColor(itemsauthor.get(position));
+        int color = generator.getColor(itemsauthor.get(position));
 
-        TextDrawable drawable1 = TextDrawable.builder().buildRound(s, color1);
-        holder.imgv_authorimage.setImageDrawable(drawable1);
+        TextDrawable drawable = TextDrawable.builder().buildRound(s, color);
+        holder.imgv_authorimage.setImageDrawable(drawable);
 
         // Only the name text takes taps. The position is captured at bind time, and the rebind
         // that follows setFilter replaces this listener.

@@ -81,12 +81,12 @@ public class Methods {
         } else if (itemId == R.id.nav_moreapp) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.play_more_apps))));
         } else if (itemId == R.id.nav_rate) {
-            String package1 = context.getPackageName();
-            Log.e("package:", package1);
+            String packageName = context.getPackageName();
+            Log.e("package:", packageName);
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package1)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException anfe) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package1)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
         } else if (itemId == R.id.nav_about) {
             Intent intent = new Intent(context, AboutActivity.class);
@@ -114,10 +114,10 @@ public class Methods {
      * Each fragment is added under its tag ("latest", "cat", ...), so it can be found again with
      * findFragmentByTag. commit() runs the transaction later, not right away.
      */
-    private void loadFrag(Fragment f1, String name, FragmentManager fm) {
+    private void loadFrag(Fragment fragment, String name, FragmentManager fm) {
         FragmentTransaction ft = fm.beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.replace(R.id.frameLayout_main, f1, name);
+        ft.replace(R.id.frameLayout_main, fragment, name);
         ft.commit();
     }
 
