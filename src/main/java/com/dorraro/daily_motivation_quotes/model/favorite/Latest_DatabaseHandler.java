@@ -59,13 +59,13 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
      * Saving the same quote text again breaks the UNIQUE rule; SQLiteDatabase.insert then returns
      * -1 instead of throwing, so no second row appears.
      */
-    public void AddtoFavoritelatest(Item_Latest_QuoteList_Activity category) {
+    public void AddtoFavoritelatest(Item_Latest_QuoteList_Activity quote) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_LAT_ID, category.getAllListId());
-        values.put(KEY_LAT_QUOTES, category.getAllListQuotes());
-        values.put(KEY_LAT_QNAME, category.getAllListAuthorName());
+        values.put(KEY_LAT_ID, quote.getAllListId());
+        values.put(KEY_LAT_QUOTES, quote.getAllListQuotes());
+        values.put(KEY_LAT_QNAME, quote.getAllListAuthorName());
 
         // Inserting Row
         db.insert(TABLE_NAME, null, values);
@@ -74,7 +74,7 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<ItemQuotes> getAllData() {
-        ArrayList<ItemQuotes> wordList = new ArrayList<ItemQuotes>();
+        ArrayList<ItemQuotes> quoteList = new ArrayList<ItemQuotes>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_NAME;
 
@@ -87,15 +87,15 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
 
                 // Fills ItemQuotes as qid = latid, quotes = latquotes, aname = latname, with the
                 // three fields in between left empty.
-                ItemQuotes fvrList = new ItemQuotes(cursor.getString(1),cursor.getString(2),"","",""
+                ItemQuotes quote = new ItemQuotes(cursor.getString(1),cursor.getString(2),"","",""
                 		,cursor.getString(3));
-                wordList.add(fvrList);
+                quoteList.add(quote);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         // return favorites list
-        return wordList;
+        return quoteList;
 
     }
 
@@ -104,10 +104,10 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
      * saved.
      */
     public List<Item_Latest_QuoteList_Activity> getFavRow(String quoteid) {
-        List<Item_Latest_QuoteList_Activity> wordList = new ArrayList<Item_Latest_QuoteList_Activity>();
+        List<Item_Latest_QuoteList_Activity> quoteList = new ArrayList<Item_Latest_QuoteList_Activity>();
         // A null id matches no row
         if (quoteid == null) {
-            return wordList;
+            return quoteList;
         }
         // Select the rows with the given id
         String selectQuery = "SELECT  * FROM " + TABLE_NAME
@@ -122,28 +122,28 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Item_Latest_QuoteList_Activity Word_list = new Item_Latest_QuoteList_Activity();
+                Item_Latest_QuoteList_Activity quote = new Item_Latest_QuoteList_Activity();
 
-                Word_list.setAllListId(cursor.getString(1));
-                Word_list.setAllListQuotes(cursor.getString(2));
-                Word_list.setAllListAuthorName(cursor.getString(3));
+                quote.setAllListId(cursor.getString(1));
+                quote.setAllListQuotes(cursor.getString(2));
+                quote.setAllListAuthorName(cursor.getString(3));
                 // Adding quote to list
-                wordList.add(Word_list);
+                quoteList.add(quote);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return favorites list
-        return wordList;
+        return quoteList;
     }
 
-    public void RemoveFav(Item_Latest_QuoteList_Activity category) {
+    public void RemoveFav(Item_Latest_QuoteList_Activity quote) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes all rows with this latid. A null id becomes the text "null" through
         // String.valueOf.
         db.delete(TABLE_NAME, KEY_LAT_ID + " = ?",
-                new String[]{String.valueOf(category.getAllListId())});
+                new String[]{String.valueOf(quote.getAllListId())});
         db.close();
     }
 
